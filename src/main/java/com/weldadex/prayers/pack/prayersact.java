@@ -69,15 +69,6 @@ public class prayersact extends SherlockActivity implements AdCallbackListener
 		mDrawer.setSlideDrawable(R.drawable.ic_drawer);
 		mDrawer.setDrawerIndicatorEnabled(true);
 
-		//fill the list with content (txt files)
-		listAssetFiles();
-
-		//setup the list view
-		list1 = (ListView) view.findViewById(R.id.listView_sidemenu);
-		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,
-				R.layout.list_blacktext, R.id.list_content, List_file);
-		list1.setAdapter(arrayAdapter);
-
 		mDrawer.setMenuView(view);
 		// findViewById below works only after this content view is set.
 		mDrawer.setContentView(R.layout.main1);
@@ -99,7 +90,7 @@ public class prayersact extends SherlockActivity implements AdCallbackListener
 		disp.setPadding(5, 0, 0, 0);
 
 		// listAssetFiles writes the first prayer's heading here and its text into disp, so both
-		// views must be set before the list is filled again below.
+		// views must be set before the list is filled below.
 		dispfilename = (TextView) findViewById(R.id.heading);
 		Resources res = getResources();
 		int resourceId = res.getIdentifier("pray", "drawable",
@@ -112,6 +103,12 @@ public class prayersact extends SherlockActivity implements AdCallbackListener
 
 		// fill the list
 		listAssetFiles();
+
+		//setup the list view
+		list1 = (ListView) view.findViewById(R.id.listView_sidemenu);
+		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,
+				R.layout.list_blacktext, R.id.list_content, List_file);
+		list1.setAdapter(arrayAdapter);
 
 
 		list1.setOnItemClickListener(new AdapterView.OnItemClickListener()

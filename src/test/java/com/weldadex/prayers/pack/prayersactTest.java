@@ -2,6 +2,7 @@ package com.weldadex.prayers.pack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,7 @@ public class prayersactTest
 		assertTrue(activity.getSupportActionBar().isShowing());
 		assertEquals("Prayer m1 ", activity.dispfilename.getText().toString());
 		assertEquals(prayer(activity, "m1.txt"), activity.disp.getText().toString());
+		assertNull(ShadowToast.getLatestToast());
 	}
 
 	@Test
