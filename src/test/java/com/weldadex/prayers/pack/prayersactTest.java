@@ -34,7 +34,7 @@ public class prayersactTest
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.weldadex.prayers.pack");
 		Class<?> activity = Class.forName(launch.getComponent().getClassName());
-		return (prayersact) Robolectric.buildActivity(activity.asSubclass(prayersact.class), launch)
+		return Robolectric.buildActivity(activity.asSubclass(prayersact.class), launch)
 				.setup().get();
 	}
 
@@ -49,6 +49,12 @@ public class prayersactTest
 	private void tap(prayersact activity, int position)
 	{
 		activity.list1.performItemClick(null, position, position);
+		idle();
+	}
+
+	/** Lets the drawer's animation finish. */
+	private void idle()
+	{
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 	}
 
@@ -99,11 +105,11 @@ public class prayersactTest
 		prayersact activity = start();
 
 		shadowOf(activity).clickMenuItem(android.R.id.home);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		idle();
 		assertEquals(MenuDrawer.STATE_OPEN, drawer(activity).getDrawerState());
 
 		shadowOf(activity).clickMenuItem(android.R.id.home);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		idle();
 		assertEquals(MenuDrawer.STATE_CLOSED, drawer(activity).getDrawerState());
 	}
 
