@@ -105,7 +105,7 @@ public class prayersact extends SherlockActivity implements AdCallbackListener
 		listAssetFiles();
 
 		//setup the list view
-		list1 = (ListView) view.findViewById(R.id.listView_sidemenu);
+		list1 = view.findViewById(R.id.listView_sidemenu);
 		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,
 				R.layout.list_blacktext, R.id.list_content, List_file);
 		list1.setAdapter(arrayAdapter);
@@ -125,7 +125,7 @@ public class prayersact extends SherlockActivity implements AdCallbackListener
 					
 
 					dispfilename
-							.setText("Prayer " + chaptername[position].toString() + " ");
+							.setText("Prayer " + chaptername[position] + " ");
 					displayTextContent(f_name);
 
 				}
@@ -146,14 +146,14 @@ public class prayersact extends SherlockActivity implements AdCallbackListener
 			{
 				// For example, "m1.txt" gives "m1".
 				String dir_[] = fileArray[i].split(".txt");
-				List_file.add(dir_[0].toString());
+				List_file.add(dir_[0]);
 				// Rebuilt on every pass. It ends up matching List_file index for index, as the
 				// click handler expects.
 				chaptername = List_file
 						.toArray(new String[List_file.size()]);
 			}
 			// If the folder is empty, this throws, and the catch shows the message as a toast.
-			dispfilename.setText("Prayer " + chaptername[0].toString() + " ");
+			dispfilename.setText("Prayer " + chaptername[0] + " ");
 
 			displayTextContent(fileArray[0]);
 
