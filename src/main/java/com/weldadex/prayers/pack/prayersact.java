@@ -96,8 +96,7 @@ public class prayersact extends SherlockActivity implements AdCallbackListener
 		int resourceId = res.getIdentifier("pray", "drawable",
 				"com.weldadex.prayers.pack");
 		scroll = (ScrollView) findViewById(R.id.scrolltext);
-		TextView tv = (TextView) findViewById(R.id.heading);
-		tv.setSelected(true);
+		dispfilename.setSelected(true);
 
 		scroll.addView(disp);
 
@@ -118,15 +117,14 @@ public class prayersact extends SherlockActivity implements AdCallbackListener
 				{
 					mDrawer.closeMenu();
 
-					// The adapter list was built in the same order as fileArray, so position picks
-					// the matching file.
-					String f_name = fileArray[position];
 					
 					
 
 					dispfilename
 							.setText("Prayer " + chaptername[position] + " ");
-					displayTextContent(f_name);
+					// The adapter list was built in the same order as fileArray, so position picks
+					// the matching file.
+					displayTextContent(fileArray[position]);
 
 				}
 			});
