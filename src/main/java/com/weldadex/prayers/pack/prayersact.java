@@ -143,8 +143,8 @@ public class prayersact extends SherlockActivity implements AdCallbackListener
 			for (int i = 0; i < fileArray.length; i++)
 			{
 				// For example, "m1.txt" gives "m1".
-				String dir_[] = fileArray[i].split(".txt");
-				List_file.add(dir_[0]);
+				String nameParts[] = fileArray[i].split(".txt");
+				List_file.add(nameParts[0]);
 				// Rebuilt on every pass. It ends up matching List_file index for index, as the
 				// click handler expects.
 				chaptername = List_file
